@@ -231,11 +231,11 @@ public class MainActivity extends TntNavigatorActivity implements ViewPager.OnPa
 
     /**
      * 返回主界面对应tab
-     * @param tabIndex tab position, only 0 to 2 are handled
+     * @param tabIndex tab position, only 0 to 3 are handled
      */
     public void toTab(int tabIndex) {
-        // Only indexes 0 to 2 change the tab. Any other value, including 3, is ignored.
-        if (tabIndex >= 0 && tabIndex <= 2) {
+        // Only indexes 0 to 3 change the tab. Any other value is ignored.
+        if (tabIndex >= 0 && tabIndex <= 3) {
             if (tabIndex == 0) {
                 // setChecked fires the group listener, which calls onTab to switch the page.
                 mRadioIndex.setChecked(true);
