@@ -247,7 +247,7 @@ public class MainActivityTest {
         assertEquals("8路今起运营。", text(detail, R.id.tv_notice_content));
 
         tab(R.id.radio_route);
-        TestApp.idle(2 * IndexFragment.NOTICE_PERIOD);
+        TestApp.idle(IndexFragment.NOTICE_PERIOD);
         assertEquals("新线开通", text(mActivity, R.id.tv_notice));
         tab(R.id.radio_index);
         assertEquals("线路调整", text(mActivity, R.id.tv_notice));
