@@ -46,8 +46,8 @@ public class IndexFragment extends Fragment {
             if (null != mNotices && mNotices.length() > 0 && null != mTvNotice) {
                 mShownNotice = mNotices.optJSONObject(mNoticeIndex++ % mNotices.length());
                 mTvNotice.setText(mShownNotice.optString("title"));
+                mHandler.postDelayed(this, NOTICE_PERIOD);
             }
-            mHandler.postDelayed(this, NOTICE_PERIOD);
         }
     };
 
