@@ -221,7 +221,7 @@ public class MainActivity extends TntNavigatorActivity implements ViewPager.OnPa
             return;
         }
 
-        startActivity(new Intent(new Intent(this, QrcodeActivity.class)));
+        startActivity(new Intent(this, QrcodeActivity.class));
     }
 
     private void toLogin() {
