@@ -125,8 +125,8 @@ public class MainActivity extends TntNavigatorActivity implements ViewPager.OnPa
     }
 
     /**
-     * toTab
-     * @param checkedId radioID
+     * onTab
+     * @param checkedId id of the checked tab radio button
      */
     public void onTab(int checkedId) {
         // The notices timer runs only while the index tab is chosen; every other tab stops it. Web
